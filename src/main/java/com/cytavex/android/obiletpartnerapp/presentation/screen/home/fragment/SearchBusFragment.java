@@ -163,7 +163,7 @@ public class SearchBusFragment extends CytavexFragment {
 
         openFindJourneyLocationDialog(data -> {
 
-            BusStation selectedData = data.get(HomeConstant.SELECTED_BUS_LOCATION);
+            BusStation selectedData = (BusStation) data.get(HomeConstant.SELECTED_BUS_LOCATION);
             departurePickerView.setPickerText(selectedData.name);
             selectedFromWhereBusStation = selectedData;
 
@@ -178,7 +178,7 @@ public class SearchBusFragment extends CytavexFragment {
 
         openFindJourneyLocationDialog(data -> {
 
-            BusStation selectedData = data.get(HomeConstant.SELECTED_BUS_LOCATION);
+            BusStation selectedData = (BusStation) data.get(HomeConstant.SELECTED_BUS_LOCATION);
             arrivalPickerView.setPickerText(selectedData.name);
             selectedToWhereBusStation = selectedData;
 

@@ -1,0 +1,5 @@
+package com.cytavex.android.obiletpartnerapp.data.model.request;
+
+public class ForgetPasswordRequest {
+    public String email;
+}

@@ -1,0 +1,6 @@
+package com.cytavex.android.obiletpartnerapp.data.model.request;
+
+public class SearchOrderRequest {
+    public String pnrCode;
+    public String text;
+}

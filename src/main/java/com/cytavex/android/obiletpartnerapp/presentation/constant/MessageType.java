@@ -1,0 +1,5 @@
+package com.cytavex.android.obiletpartnerapp.presentation.constant;
+
+public enum MessageType {
+    INFO, WARNING, ERROR
+}

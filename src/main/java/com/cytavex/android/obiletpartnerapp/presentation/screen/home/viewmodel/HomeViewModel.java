@@ -1,0 +1,180 @@
+package com.cytavex.android.obiletpartnerapp.presentation.screen.home.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.cytavex.android.obiletpartnerapp.data.common.CytavexSession;
+import com.cytavex.android.obiletpartnerapp.data.model.CytavexRequestModel;
+import com.cytavex.android.obiletpartnerapp.data.model.SeatModel;
+import com.cytavex.android.obiletpartnerapp.data.model.User;
+import com.cytavex.android.obiletpartnerapp.data.model.V2RequestModel;
+import com.cytavex.android.obiletpartnerapp.data.model.request.ForgetPasswordRequest;
+import com.cytavex.android.obiletpartnerapp.data.model.request.JourneyListRequestParamsModel;
+import com.cytavex.android.obiletpartnerapp.data.model.request.MemberNewRequest;
+import com.cytavex.android.obiletpartnerapp.data.model.request.MemberValidRequest;
+import com.cytavex.android.obiletpartnerapp.data.model.request.OpenOrCancelRequest;
+import com.cytavex.android.obiletpartnerapp.data.model.request.OrderRequest;
+import com.cytavex.android.obiletpartnerapp.data.model.request.SearchOrderRequest;
+import com.cytavex.android.obiletpartnerapp.data.model.request.TicketPurchaseRequest;
+import com.cytavex.android.obiletpartnerapp.data.model.response.JourneyListParamResponse;
+import com.cytavex.android.obiletpartnerapp.data.model.response.LoginResponse;
+import com.cytavex.android.obiletpartnerapp.data.model.response.PurchaseOrderResponse;
+import com.cytavex.android.obiletpartnerapp.data.model.response.PurchaseResponse;
+import com.cytavex.android.obiletpartnerapp.data.model.response.SearchOrderResponse;
+import com.cytavex.android.obiletpartnerapp.data.model.response.SuccessResponse;
+import com.cytavex.android.obiletpartnerapp.data.network.ApiService;
+import com.cytavex.android.obiletpartnerapp.presentation.viewmodel.CytavexViewModel;
+
+import java.util.List;
+
+/** The server calls of the home screens, the journey list, seat selection, payment and tickets. */
+public class HomeViewModel extends CytavexViewModel {
+
+    private final ApiService api;
+    private final CytavexSession session;
+
+    private final MutableLiveData<List<Integer>> busRoutes = new MutableLiveData<>();
+    private final MutableLiveData<List<JourneyListParamResponse>> journeys = new MutableLiveData<>();
+    private final MutableLiveData<List<SeatModel>> journeySeats = new MutableLiveData<>();
+    private final MutableLiveData<PurchaseOrderResponse> preOrderResponse = new MutableLiveData<>();
+    private final MutableLiveData<PurchaseResponse> purchaseResponse = new MutableLiveData<>();
+    private final MutableLiveData<PurchaseResponse> openedTicketPurchaseResponse = new MutableLiveData<>();
+    private final MutableLiveData<List<SearchOrderResponse>> searchOrder = new MutableLiveData<>();
+    private final MutableLiveData<List<SearchOrderResponse>> checkedOrder = new MutableLiveData<>();
+    private final MutableLiveData<LoginResponse> loginData = new MutableLiveData<>();
+    private final MutableLiveData<User> user = new MutableLiveData<>();
+    private final MutableLiveData<List<SearchOrderResponse>> customerTickets = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> success = new MutableLiveData<>();
+    private final MutableLiveData<SuccessResponse> passwordReset = new MutableLiveData<>();
+
+    public HomeViewModel(ApiService api, CytavexSession session) {
+        this.api = api;
+        this.session = session;
+    }
+
+    public void getBusRoutes(Integer stationId) {
+        request(api.busRoutes(stationId), busRoutes::setValue);
+    }
+
+    public LiveData<List<Integer>> busRoutes() {
+        return busRoutes;
+    }
+
+    /** The journeys found are also kept in the session, where the journey list reads them. */
+    public void getJourneys(V2RequestModel<JourneyListRequestParamsModel> request) {
+        request(api.journeys(request), result -> {
+            session.busJourneys = result;
+            journeys.setValue(result);
+        });
+    }
+
+    public LiveData<List<JourneyListParamResponse>> journeys() {
+        return journeys;
+    }
+
+    public void getJourneySeats(String journeyId) {
+        request(api.journeySeats(journeyId), journeySeats::setValue);
+    }
+
+    public LiveData<List<SeatModel>> journeySeats() {
+        return journeySeats;
+    }
+
+    public void prepareOrder(V2RequestModel<OrderRequest> request) {
+        request(api.prepareOrder(request), preOrderResponse::setValue);
+    }
+
+    public LiveData<PurchaseOrderResponse> getPreOrderResponse() {
+        return preOrderResponse;
+    }
+
+    public void purchase(V2RequestModel<TicketPurchaseRequest> request) {
+        request(api.purchase(request), purchaseResponse::setValue);
+    }
+
+    public LiveData<PurchaseResponse> getPurchaseResponse() {
+        return purchaseResponse;
+    }
+
+    public void purchaseWithOpenedTicket(V2RequestModel<TicketPurchaseRequest> request) {
+        request(api.purchaseWithOpenedTicket(request), openedTicketPurchaseResponse::setValue);
+    }
+
+    public LiveData<PurchaseResponse> getOpenedTicketPurchaseResponse() {
+        return openedTicketPurchaseResponse;
+    }
+
+    public void searchOrder(V2RequestModel<SearchOrderRequest> request) {
+        request(api.searchOrder(request), searchOrder::setValue);
+    }
+
+    public LiveData<List<SearchOrderResponse>> getSearchOrder() {
+        return searchOrder;
+    }
+
+    /** The same search as searchOrder, answered apart: the 3-D Secure page asks for its order's state. */
+    public void checkOrder(V2RequestModel<SearchOrderRequest> request) {
+        request(api.searchOrder(request), checkedOrder::setValue);
+    }
+
+    public LiveData<List<SearchOrderResponse>> getCheckedOrder() {
+        return checkedOrder;
+    }
+
+    public void login(V2RequestModel<MemberValidRequest> request) {
+        request(api.login(request), loginData::setValue);
+    }
+
+    public void memberById(CytavexRequestModel<MemberValidRequest> request) {
+        request(api.memberById(request), loginData::setValue);
+    }
+
+    public LiveData<LoginResponse> getLoginData() {
+        return loginData;
+    }
+
+    /** Loads the member behind the session's token; the answer comes out of getUser(). */
+    public void getCustomer() {
+        request(api.customer(), user::setValue);
+    }
+
+    public LiveData<User> getUser() {
+        return user;
+    }
+
+    public void updateCustomer(V2RequestModel<MemberNewRequest> request) {
+        request(api.updateCustomer(request), user::setValue);
+    }
+
+    public void signup(V2RequestModel<MemberNewRequest> request) {
+        request(api.signup(request), user::setValue);
+    }
+
+    public void resetPassword(V2RequestModel<ForgetPasswordRequest> request) {
+        request(api.resetPassword(request), passwordReset::setValue);
+    }
+
+    public LiveData<SuccessResponse> getPasswordReset() {
+        return passwordReset;
+    }
+
+    public void getCustomerTickets() {
+        request(api.customerTickets(), customerTickets::setValue);
+    }
+
+    public LiveData<List<SearchOrderResponse>> customerTickets() {
+        return customerTickets;
+    }
+
+    public void cancelTicket(V2RequestModel<OpenOrCancelRequest> request) {
+        request(api.cancelTicket(request), result -> success.setValue(result.success));
+    }
+
+    public void openTicket(V2RequestModel<OpenOrCancelRequest> request) {
+        request(api.openTicket(request), result -> success.setValue(result.success));
+    }
+
+    public LiveData<Boolean> isSuccess() {
+        return success;
+    }
+}
