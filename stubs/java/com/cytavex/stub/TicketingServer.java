@@ -388,12 +388,12 @@ public class TicketingServer {
         return false;
     }
 
-    /** A new order; its code (also the PNR) is random: 6 uppercase letters and digits. */
+    /** A new order; its code (also the PNR) is random: 13 uppercase letters and digits, the length the app checks. */
     private Order newOrder(Journey j, Long member, String code) {
         Order o = new Order();
         o.code = code;
         while (o.code == null || find(orders, x -> x.code.equalsIgnoreCase(o.code)) != null)
-            o.code = rnd.ints(6, 0, 34).mapToObj(n -> "ABCDEFGHJKLMNPQRSTUVWXYZ0123456789".substring(n, n + 1)).collect(Collectors.joining());
+            o.code = rnd.ints(13, 0, 34).mapToObj(n -> "ABCDEFGHJKLMNPQRSTUVWXYZ0123456789".substring(n, n + 1)).collect(Collectors.joining());
         o.id = String.valueOf(++nextOrder); o.j = j; o.member = member;
         orders.add(o);
         return o;
