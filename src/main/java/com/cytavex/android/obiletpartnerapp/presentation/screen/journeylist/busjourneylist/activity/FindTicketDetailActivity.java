@@ -254,12 +254,12 @@ public class FindTicketDetailActivity extends CytavexActivity {
 
 
     /**
-     * A passenger is cancelled when its status is "SAT". With no status, the showCancelBtn flag
+     * A passenger is cancelled when its status is "Purchased". With no status, the showCancelBtn flag
      * decides. The label and button are updated at once, without waiting for any response.
      */
     void cancelTicketRequest(List<Passenger> passengers) {
         for (int i = 0; i < passengers.size(); i++) {
-            if (!TextUtils.isEmpty(passengers.get(i).status) ? passengers.get(i).status.equals("SAT") : passengers.get(i).showCancelBtn) {
+            if (!TextUtils.isEmpty(passengers.get(i).status) ? passengers.get(i).status.equals("Purchased") : passengers.get(i).showCancelBtn) {
                 cancelTicketRequest(passengers.get(i), i);
             }
         }
