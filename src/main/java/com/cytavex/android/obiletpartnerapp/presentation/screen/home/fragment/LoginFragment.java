@@ -9,6 +9,7 @@ import com.cytavex.android.obiletpartnerapp.R;
 import com.cytavex.android.obiletpartnerapp.data.model.CytavexRequestModel;
 import com.cytavex.android.obiletpartnerapp.data.model.V2RequestModel;
 import com.cytavex.android.obiletpartnerapp.data.model.request.MemberValidRequest;
+import com.cytavex.android.obiletpartnerapp.presentation.common.CytavexInputValidator;
 import com.cytavex.android.obiletpartnerapp.presentation.fragment.CytavexFragment;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.ForgetPasswordActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.HomeActivity;
@@ -16,7 +17,6 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.Si
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.viewmodel.HomeViewModel;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexInputLayout;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexTextView;
-import com.cytavex.android.obiletpartnerapp.util.validator.EmailValidator;
 import com.cytavex.android.obiletpartnerapp.util.validator.PasswordValidator;
 import com.cytavex.android.obiletpartnerapp.util.validator.ValidatorErrorMessageFactory;
 
@@ -50,7 +50,7 @@ public class LoginFragment extends CytavexFragment {
     }
 
     void initValidators() {
-        itemLoginEmail.setValidator(new EmailValidator(ValidatorErrorMessageFactory.getEmailErrorMessages(getContext())));
+        itemLoginEmail.setValidator(new CytavexInputValidator(ValidatorErrorMessageFactory.getEmailErrorMessages(getContext())));
         itemLoginPassword.setValidator(new PasswordValidator(ValidatorErrorMessageFactory.getPasswordErrorMessages(getContext())));
     }
 
