@@ -231,7 +231,8 @@ public class TicketingServer {
                 String[] cells = rows.get(r).getAsString().trim().split("\\s+");
                 for (int c = 0; c < cells.length; c++) {
                     Integer no = cells[c].matches("\\d+") ? Integer.valueOf(cells[c]) : null;
-                    out.add(obj("row", r + 1, "col", c + 1, "floor", f + 1, "number", no,
+                    // the partner counts the upper deck's front row from the right
+                    out.add(obj("row", r + 1, "col", f > 0 && r == 0 ? 5 - c : c + 1, "floor", f + 1, "number", no,
                             "type", no != null ? "Seat" : cells[c].equals("_") ? "Corridor" : "Empty",
                             "status", no == null ? null : !held.containsKey(no) ? "Free" : held.get(no) ? "Male" : "Female"));
                 }

@@ -44,7 +44,7 @@ public class HomeViewModel extends CytavexViewModel {
     private final MutableLiveData<LoginResponse> loginData = new MutableLiveData<>();
     private final MutableLiveData<User> user = new MutableLiveData<>();
     private final MutableLiveData<List<SearchOrderResponse>> customerTickets = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> success = new MutableLiveData<>();
+    private MutableLiveData<Boolean> success = new MutableLiveData<>();
     private final MutableLiveData<SuccessResponse> passwordReset = new MutableLiveData<>();
 
     public HomeViewModel(ApiService api, CytavexSession session) {
@@ -166,11 +166,14 @@ public class HomeViewModel extends CytavexViewModel {
         return customerTickets;
     }
 
+    /** Each cancel or open answers on its own LiveData: the screens observe isSuccess() anew after each call. */
     public void cancelTicket(V2RequestModel<OpenOrCancelRequest> request) {
+        MutableLiveData<Boolean> success = this.success = new MutableLiveData<>();
         request(api.cancelTicket(request), result -> success.setValue(result.success));
     }
 
     public void openTicket(V2RequestModel<OpenOrCancelRequest> request) {
+        MutableLiveData<Boolean> success = this.success = new MutableLiveData<>();
         request(api.openTicket(request), result -> success.setValue(result.success));
     }
 
