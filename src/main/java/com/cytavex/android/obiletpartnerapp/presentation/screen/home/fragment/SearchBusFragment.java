@@ -313,7 +313,7 @@ public class SearchBusFragment extends CytavexFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean(HomeConstant.IS_FROM_WHERE_LOCATION, isFromWhereLocation);
         fragment.setArguments(bundle);
-        fragment.setResultDataListener(listener);
+        fragment.setResultDataListener(data -> { if (data != null) listener.onResult(data); });
         fragment.setFullScreen(true);
         fragment.show(getChildFragmentManager(), fragment.getTag());
     }
