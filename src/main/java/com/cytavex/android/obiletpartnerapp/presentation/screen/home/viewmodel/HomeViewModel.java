@@ -34,7 +34,7 @@ public class HomeViewModel extends CytavexViewModel {
     private final CytavexSession session;
 
     private final MutableLiveData<List<Integer>> busRoutes = new MutableLiveData<>();
-    private final MutableLiveData<List<JourneyListParamResponse>> journeys = new MutableLiveData<>();
+    private MutableLiveData<List<JourneyListParamResponse>> journeys = new MutableLiveData<>();
     private final MutableLiveData<List<SeatModel>> journeySeats = new MutableLiveData<>();
     private final MutableLiveData<PurchaseOrderResponse> preOrderResponse = new MutableLiveData<>();
     private final MutableLiveData<PurchaseResponse> purchaseResponse = new MutableLiveData<>();
@@ -62,6 +62,7 @@ public class HomeViewModel extends CytavexViewModel {
 
     /** The journeys found are also kept in the session, where the journey list reads them. */
     public void getJourneys(V2RequestModel<JourneyListRequestParamsModel> request) {
+        journeys = new MutableLiveData<>(); // fresh per search: SearchBusFragment observes anew each time
         request(api.journeys(request), result -> {
             session.busJourneys = result;
             journeys.setValue(result);
