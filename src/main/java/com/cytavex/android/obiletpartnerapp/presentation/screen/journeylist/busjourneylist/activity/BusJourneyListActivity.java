@@ -30,7 +30,7 @@ public class BusJourneyListActivity extends CytavexActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(session.lastSearchedOriginBusLocation + " - " + session.lastSearchedDestinationBusLocation);
+        setTitle(session.lastSearchedOriginBusLocation + " - " + session.lastSearchedDestinationBusLocation);
 
         BusJourneyListAdapter adapter = new BusJourneyListAdapter(this, busJourney -> {
             session.selectedBusJourney = busJourney;
