@@ -1,6 +1,6 @@
 /*
  * A stand-in for the bus-ticketing partner's web API, for the app's tests. It serves the calls of the app's
- * Retrofit interface (/work/notes/contract.md) from stubs/data.json; every answer is computed from that data
+ * Retrofit interface (data/network/ApiService.java) from stubs/data.json; every answer is computed from that data
  * and the request, and the state (sessions, tokens, members, orders) is kept in memory, per instance.
  */
 package com.cytavex.stub;
