@@ -13,17 +13,11 @@ import java.util.List;
 /** A list of items, each bound to the holder that onCreateViewHolder makes. */
 public abstract class CytavexRecyclerViewAdapter<T, VH extends CytavexViewHolder<T>> extends RecyclerView.Adapter<VH> {
 
-    private final Context context;
     private final LayoutInflater layoutInflater;
     private List<T> items = new ArrayList<>();
 
     public CytavexRecyclerViewAdapter(Context context) {
-        this.context = context;
         this.layoutInflater = LayoutInflater.from(context);
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public LayoutInflater getLayoutInflater() {
