@@ -1,6 +1,7 @@
 package com.cytavex.android.obiletpartnerapp;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -82,7 +83,7 @@ public class MemberTest extends AppTest {
     }
 
     @Test
-    public void loginRefusalsStayLoggedOut() {
+    public void loginRefusalsStayLoggedOutThenLoginStartsHomeOnce() {
         memberTab();
         login("", "Ayse.1234");
         assertEquals(home.getString(R.string.validation_email_empty), in(home, R.id.item_login_email).getError());
@@ -93,6 +94,10 @@ public class MemberTest extends AppTest {
         assertFalse(home.session.isLogin);
         assertNull(home.session.token);
         assertTrue(tab() instanceof LoginFragment);
+
+        login("ayse", "Ayse.1234");
+        next(home, HomeActivity.class);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

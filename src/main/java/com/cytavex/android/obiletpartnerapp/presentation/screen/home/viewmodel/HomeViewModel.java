@@ -36,13 +36,13 @@ public class HomeViewModel extends CytavexViewModel {
     private final MutableLiveData<List<Integer>> busRoutes = new MutableLiveData<>();
     private MutableLiveData<List<JourneyListParamResponse>> journeys = new MutableLiveData<>();
     private final MutableLiveData<List<SeatModel>> journeySeats = new MutableLiveData<>();
-    private final MutableLiveData<PurchaseOrderResponse> preOrderResponse = new MutableLiveData<>();
-    private final MutableLiveData<PurchaseResponse> purchaseResponse = new MutableLiveData<>();
-    private final MutableLiveData<PurchaseResponse> openedTicketPurchaseResponse = new MutableLiveData<>();
+    private MutableLiveData<PurchaseOrderResponse> preOrderResponse = new MutableLiveData<>();
+    private MutableLiveData<PurchaseResponse> purchaseResponse = new MutableLiveData<>();
+    private MutableLiveData<PurchaseResponse> openedTicketPurchaseResponse = new MutableLiveData<>();
     private final MutableLiveData<List<SearchOrderResponse>> searchOrder = new MutableLiveData<>();
-    private final MutableLiveData<List<SearchOrderResponse>> checkedOrder = new MutableLiveData<>();
-    private final MutableLiveData<LoginResponse> loginData = new MutableLiveData<>();
-    private final MutableLiveData<User> user = new MutableLiveData<>();
+    private MutableLiveData<List<SearchOrderResponse>> checkedOrder = new MutableLiveData<>();
+    private MutableLiveData<LoginResponse> loginData = new MutableLiveData<>();
+    private MutableLiveData<User> user = new MutableLiveData<>();
     private final MutableLiveData<List<SearchOrderResponse>> customerTickets = new MutableLiveData<>();
     private MutableLiveData<Boolean> success = new MutableLiveData<>();
     private final MutableLiveData<SuccessResponse> passwordReset = new MutableLiveData<>();
@@ -81,7 +81,12 @@ public class HomeViewModel extends CytavexViewModel {
         return journeySeats;
     }
 
+    /*
+     * The payment and member screens observe an answer anew after every tap, so each of these calls
+     * answers on a fresh LiveData: an earlier observer is not fired again, a new one gets no old answer.
+     */
     public void prepareOrder(V2RequestModel<OrderRequest> request) {
+        preOrderResponse = new MutableLiveData<>();
         request(api.prepareOrder(request), preOrderResponse::setValue);
     }
 
@@ -89,7 +94,9 @@ public class HomeViewModel extends CytavexViewModel {
         return preOrderResponse;
     }
 
+    /** The payment screen observes both purchase answers after either call: both are fresh. */
     public void purchase(V2RequestModel<TicketPurchaseRequest> request) {
+        freshPurchaseResponses();
         request(api.purchase(request), purchaseResponse::setValue);
     }
 
@@ -98,7 +105,13 @@ public class HomeViewModel extends CytavexViewModel {
     }
 
     public void purchaseWithOpenedTicket(V2RequestModel<TicketPurchaseRequest> request) {
+        freshPurchaseResponses();
         request(api.purchaseWithOpenedTicket(request), openedTicketPurchaseResponse::setValue);
+    }
+
+    private void freshPurchaseResponses() {
+        purchaseResponse = new MutableLiveData<>();
+        openedTicketPurchaseResponse = new MutableLiveData<>();
     }
 
     public LiveData<PurchaseResponse> getOpenedTicketPurchaseResponse() {
@@ -115,6 +128,7 @@ public class HomeViewModel extends CytavexViewModel {
 
     /** The same search as searchOrder, answered apart: the 3-D Secure page asks for its order's state. */
     public void checkOrder(V2RequestModel<SearchOrderRequest> request) {
+        checkedOrder = new MutableLiveData<>();
         request(api.searchOrder(request), checkedOrder::setValue);
     }
 
@@ -122,12 +136,20 @@ public class HomeViewModel extends CytavexViewModel {
         return checkedOrder;
     }
 
+    /** A login answers on a fresh loginData, and the member that getCustomer then loads on a fresh user. */
     public void login(V2RequestModel<MemberValidRequest> request) {
+        freshLogin();
         request(api.login(request), loginData::setValue);
     }
 
     public void memberById(CytavexRequestModel<MemberValidRequest> request) {
+        freshLogin();
         request(api.memberById(request), loginData::setValue);
+    }
+
+    private void freshLogin() {
+        loginData = new MutableLiveData<>();
+        user = new MutableLiveData<>();
     }
 
     public LiveData<LoginResponse> getLoginData() {
@@ -144,6 +166,7 @@ public class HomeViewModel extends CytavexViewModel {
     }
 
     public void updateCustomer(V2RequestModel<MemberNewRequest> request) {
+        user = new MutableLiveData<>();
         request(api.updateCustomer(request), user::setValue);
     }
 
