@@ -3,6 +3,7 @@ package com.cytavex.android.obiletpartnerapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PaymentTest extends AppTest {
 
@@ -42,7 +45,10 @@ public class PaymentTest extends AppTest {
     @Test
     public void cardPurchaseShowsTicketsAndReturnSwapsStations() {
         open(false, 4, 7);
-        fill("Ali Veli", "12345678950", "Ayşe Kaya", "45678912316", "4111111111111111");
+        fill("", "12345678950", "Ayşe Kaya", "45678912316", "4111111111111111");
+        click(v(R.id.layout_passenger_purchase));
+        // The name is typed where its error put the cursor, and sent with no other field touched.
+        ((CytavexInputLayout) v(R.id.item_ticket_contact_name)).setText("Ali Veli");
         click(v(R.id.layout_passenger_purchase));
 
         BusPaymentResultActivity r = next(pay, BusPaymentResultActivity.class);
@@ -63,7 +69,7 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
-    public void invalidFieldsSendNothingAndDeclinedCardShowsServerMessage() {
+    public void invalidFieldsSendNothingAndDeclinedCardThenGoodCardPaysOnce() {
         open(false, 4, 7);
         int[] calls = {0};
         pay.viewModel.isReady().subscribe(x -> calls[0]++);
@@ -80,6 +86,12 @@ public class PaymentTest extends AppTest {
         fill("Ali Veli", "12345678950", "Ayşe Kaya", "45678912316", "4000000000000002");
         click(v(R.id.layout_passenger_purchase));
         assertEquals("Kartınız bankanız tarafından reddedildi.", alertMessage());
+        AlertDialog declined = alert();
+        type(R.id.item_ticket_payment_card_number, "4111111111111111");
+        click(v(R.id.layout_passenger_purchase));
+        next(pay, BusPaymentResultActivity.class);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertSame(declined, ShadowDialog.getLatestDialog());
     }
 
     @Test

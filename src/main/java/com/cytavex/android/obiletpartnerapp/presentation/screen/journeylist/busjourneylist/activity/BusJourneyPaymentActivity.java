@@ -292,6 +292,9 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
 
     @OnClick(R.id.layout_passenger_purchase)
     void onClickPurchase() {
+        // A passenger row keeps a field's text when the field loses focus: the passenger field
+        // being typed in gives it up before the check.
+        itemPassgengerRecyclerview.clearFocus();
         if (!checkAllInputValid()) {
             return;
         }
