@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cytavex.android.obiletpartnerapp.data.common.CytavexSession;
+import com.cytavex.android.obiletpartnerapp.data.model.V2RequestModel;
+import com.cytavex.android.obiletpartnerapp.data.model.request.JourneyListRequestParamsModel;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.HomeActivity;
 import com.cytavex.stub.TicketingServer;
 
 import java.net.URI;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -83,6 +87,23 @@ public abstract class AppTest {
         Application application = RuntimeEnvironment.getApplication();
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         return next(launch(launch), HomeActivity.class);
+    }
+
+    /** What a search leaves in the session: the journeys between two stations, the given days ahead. */
+    protected static void searched(HomeActivity home, int days, String origin, int originId, String destination, int destinationId) {
+        CytavexSession s = home.session;
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, days);
+        s.lastSearchedOriginBusLocation = origin;
+        s.lastSearchedDestinationBusLocation = destination;
+        s.lastSearchedBusJourneyDate = day;
+        JourneyListRequestParamsModel p = new JourneyListRequestParamsModel();
+        p.origin = String.valueOf(originId);
+        p.destination = String.valueOf(destinationId);
+        p.from = String.format("%tF", day) + "T00:00:00";
+        p.to = String.format("%tF", day) + "T23:00:00";
+        home.viewModel.getJourneys(new V2RequestModel<>(p));
+        waitFor(() -> !s.busJourneys.isEmpty());
     }
 
     protected static Activity launch(Intent intent) {

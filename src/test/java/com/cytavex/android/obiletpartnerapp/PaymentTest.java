@@ -22,7 +22,6 @@ import com.cytavex.android.obiletpartnerapp.data.common.CytavexSession;
 import com.cytavex.android.obiletpartnerapp.data.model.BusStation;
 import com.cytavex.android.obiletpartnerapp.data.model.Passenger;
 import com.cytavex.android.obiletpartnerapp.data.model.V2RequestModel;
-import com.cytavex.android.obiletpartnerapp.data.model.request.JourneyListRequestParamsModel;
 import com.cytavex.android.obiletpartnerapp.data.model.request.MemberValidRequest;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.HomeActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.BusJourneyPaymentActivity;
@@ -31,7 +30,6 @@ import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexInputLayo
 
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,22 +142,11 @@ public class PaymentTest extends AppTest {
             waitFor(() -> (s.user = home.viewModel.getUser().getValue()) != null);
             s.isLogin = true;
         }
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 1);
         for (BusStation b : s.departureBusStations) {
             if (b.id == 1) s.selectedFromWhereBusStation = b;
             if (b.id == 2) s.selectedToWhereBusStation = b;
         }
-        s.lastSearchedOriginBusLocation = "İstanbul";
-        s.lastSearchedDestinationBusLocation = "Ankara";
-        s.lastSearchedBusJourneyDate = day;
-        JourneyListRequestParamsModel p = new JourneyListRequestParamsModel();
-        p.origin = "1";
-        p.destination = "2";
-        p.from = String.format("%tF", day) + "T00:00:00";
-        p.to = String.format("%tF", day) + "T23:00:00";
-        home.viewModel.getJourneys(new V2RequestModel<>(p));
-        waitFor(() -> !s.busJourneys.isEmpty());
+        searched(home, 1, "İstanbul", 1, "Ankara", 2);
         s.selectedBusJourney = s.busJourneys.get(0);
         s.busPassengers = new ArrayList<>();
         for (int seat : seats) {

@@ -15,14 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytavex.android.obiletpartnerapp.data.common.CytavexSession;
-import com.cytavex.android.obiletpartnerapp.data.model.V2RequestModel;
-import com.cytavex.android.obiletpartnerapp.data.model.request.JourneyListRequestParamsModel;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.HomeActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.BusJourneyListActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.BusJourneyPaymentActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.selectseat.activity.SelectSeatActivity;
-
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,18 +29,7 @@ public class SeatSelectionTest extends AppTest {
     public void seatsPickedWithGendersGoToPayment() {
         HomeActivity home = startApp();
         CytavexSession s = home.session;
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 5);
-        s.lastSearchedOriginBusLocation = "İstanbul";
-        s.lastSearchedDestinationBusLocation = "İzmir";
-        s.lastSearchedBusJourneyDate = day;
-        JourneyListRequestParamsModel p = new JourneyListRequestParamsModel();
-        p.origin = "1";
-        p.destination = "3";
-        p.from = String.format("%tF", day) + "T00:00:00";
-        p.to = String.format("%tF", day) + "T23:00:00";
-        home.viewModel.getJourneys(new V2RequestModel<>(p));
-        waitFor(() -> !s.busJourneys.isEmpty());
+        searched(home, 5, "İstanbul", 1, "İzmir", 3);
 
         Activity list = launch(new Intent(home, BusJourneyListActivity.class));
         click(((RecyclerView) list.findViewById(R.id.bus_journey_list_recyclerview)).getChildAt(0));
