@@ -120,6 +120,11 @@ public abstract class AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** How many dialogs have been shown so far: one answer, one alert. */
+    protected static int dialogsShown() {
+        return ShadowDialog.getShownDialogs().size();
+    }
+
     protected static String alertMessage() {
         return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
     }

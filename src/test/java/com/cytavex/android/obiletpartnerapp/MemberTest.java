@@ -107,6 +107,12 @@ public class MemberTest extends AppTest {
         click(home.findViewById(R.id.layout_passenger_purchase));
         assertEquals(home.getString(R.string.item_member_detail_updated), alertMessage());
         assertEquals(5551112233L, home.session.user.phone);
+        ok();
+        int shown = dialogsShown();
+        type(home, R.id.item_signup_email, "mehmet.demir@example.com");
+        click(home.findViewById(R.id.layout_passenger_purchase));
+        assertEquals("Bu e-posta adresi başka bir üyeye ait.", alertMessage());
+        assertEquals(shown + 1, dialogsShown());
         HttpURLConnection c = (HttpURLConnection) new URL(BuildConfig.API_URL + "customer").openConnection();
         c.setRequestProperty("Authorization", "Bearer " + home.session.token);
         assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"phone\":5551112233"));

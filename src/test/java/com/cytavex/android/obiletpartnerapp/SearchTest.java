@@ -113,6 +113,9 @@ public class SearchTest extends AppTest {
         View sheet = shown(l.getSupportFragmentManager()).getView();
         assertEquals("Sefer Detayı", text(sheet, detail_info_title));
         assertEquals(List.of("23:30  İstanbul", "02:00  Bursa", "04:30  Eskişehir", "07:00  Ankara"), texts(sheet.findViewById(detail_info_stops)));
+        View row = rv.getChildAt(2); // scrolled on to a same-day journey
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(rv.getChildViewHolder(row), 1);
+        assertEquals("", text(row, item_next_day_textView));
     }
 
     @Test
@@ -138,6 +141,7 @@ public class SearchTest extends AppTest {
         click(h.findViewById(navigation_support));
         s = h.getSupportFragmentManager().findFragmentById(home_container);
         click(v(email));
+        click(v(phone_input_textview));
         assertNull(shadowOf(h).getNextStartedActivity());
 
         var app = new ResolveInfo();
@@ -145,6 +149,7 @@ public class SearchTest extends AppTest {
         app.activityInfo.packageName = app.activityInfo.name = "mail";
         String mail = "mailto:destek@example.com";
         shadowOf(h.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse(mail)), app);
+        shadowOf(h.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:08501234567")), app);
         click(v(email));
         assertEquals(mail, shadowOf(h).getNextStartedActivity().getDataString());
         click(v(phone_input_textview));

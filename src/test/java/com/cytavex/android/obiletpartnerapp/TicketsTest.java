@@ -89,20 +89,22 @@ public class TicketsTest extends AppTest {
         for (int[] s : new int[][]{{R.id.item_future_tickets_layout, R.id.item_future_tickets_opened, R.id.ticket_future_recyclerview},
                 {R.id.item_passed_tickets_layout, R.id.item_passed_tickets_opened, R.id.ticket_passed_recyclerview}}) {
             assertEquals(V, vis(m, s[0]));
-            for (int i = 0; i < 2; i++) {
-                click(m.findViewById(s[0]));
-                assertEquals(i == 0 ? R.drawable.ic_yukari_ok : R.drawable.ic_asagi_ok,
+            for (int i = 0; i < 3; i++) { // loaded open, then a tap folds and a tap opens
+                if (i > 0) click(m.findViewById(s[0]));
+                assertEquals(i == 1 ? R.drawable.ic_asagi_ok : R.drawable.ic_yukari_ok,
                         shadowOf(((ImageView) m.findViewById(s[1])).getDrawable()).getCreatedFromResId());
-                assertEquals(i == 0 ? V : G, vis(m, s[2]));
+                assertEquals(i == 1 ? G : V, vis(m, s[2]));
             }
         }
 
         String ok = m.getContext().getString(R.string.find_ticket_cancelled_ticket_info_label);
         click(passenger(upcoming(m), 0).findViewById(R.id.layout_cancel_one_ticket));
         assertEquals(ok, alertMessage());
+        int shown = dialogsShown();
         click(passenger(upcoming(m), 1).findViewById(R.id.layout_cancel_one_ticket));
         waitFor(() -> CANCELLED.equals(text(upcoming(m), R.id.item_journey_begin_or_not)));
         assertEquals(ok, alertMessage());
+        assertEquals(shown + 1, dialogsShown());
         assertEquals(V, vis(passenger(upcoming(m), 0), R.id.passenger_cancel_textview));
         assertEquals(V, vis(passenger(upcoming(m), 1), R.id.passenger_cancel_textview));
     }
@@ -146,8 +148,13 @@ public class TicketsTest extends AppTest {
         assertEquals(2, count(v, R.id.passenger_info_recyclerview));
         assertEquals("Ayşe Yılmaz", text(passenger(v, 0), R.id.passenger_name_textview));
         assertEquals("Ali Yılmaz", text(passenger(v, 1), R.id.passenger_name_textview));
+        click(passenger(v, 0).findViewById(R.id.layout_open_one_ticket));
+        assertEquals(d.getString(R.string.open_ticket_success), alertMessage());
+        alert().dismiss();
+        int shown = dialogsShown();
         click(passenger(v, 1).findViewById(R.id.layout_cancel_one_ticket));
         assertEquals(d.getString(R.string.find_ticket_cancelled_ticket_info_label), alertMessage());
+        assertEquals(shown + 1, dialogsShown());
     }
 
     @Test
@@ -162,5 +169,8 @@ public class TicketsTest extends AppTest {
         waitFor(() -> vis(passenger(v, 1), R.id.passenger_cancel_textview) == V);
         assertEquals(V, vis(passenger(v, 0), R.id.passenger_cancel_textview));
         assertEquals(CANCELLED, text(v, R.id.item_journey_begin_or_not));
+        search(d, "K7M2QX4D8N1TB");
+        waitFor(() -> "Sefer Başladı".equals(text(v, R.id.item_journey_begin_or_not)));
+        assertEquals(V, d.findViewById(R.id.layout_cancel_all_tickets).getVisibility());
     }
 }

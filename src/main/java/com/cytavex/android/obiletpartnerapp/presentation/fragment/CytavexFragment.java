@@ -188,9 +188,8 @@ public abstract class CytavexFragment extends DaggerFragment implements Presente
             }
         }));
 
-        // An alert appears only after both models have emitted. The first model's value is used
-        // unless it is null.
-        disposables.add(Observable.zip(viewModel1.hasError(), viewModel2.hasError(), (error1, error2) -> error1 == null ? error2 : error1).subscribe(value -> {
+        // Each model's error shows its alert as it comes.
+        disposables.add(Observable.merge(viewModel1.hasError(), viewModel2.hasError()).subscribe(value -> {
             String message = errorMessageFactory.createString(getContext(), value);
             if (message != null) {
                 showAlertWithMessage(message, MessageType.ERROR, AlertType.SERVICE);

@@ -54,7 +54,8 @@ public class FindTicketsFragment extends CytavexFragment {
     CytavexTextView layoutFindTicketsWithPnr;
     public HomeViewModel viewModel;
     /**
-     * Expanded state of each section. Both start false and flip on every header tap.
+     * Expanded state of each section. Both start false, turn true when the data observer shows the
+     * section's list, and flip on every header tap.
      */
     boolean futureOpened, passedOpened;
 
@@ -124,6 +125,8 @@ public class FindTicketsFragment extends CytavexFragment {
                     } else {
                         itemPassedTicketsContainer.setVisibility(View.VISIBLE);
                         passedRecycler.setVisibility(View.VISIBLE);
+                        passedOpened = true;
+                        imgPassed.setImageResource(R.drawable.ic_yukari_ok);
                         passedRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                         passedRecycler.setAdapter(pastadapter);
                         pastadapter.setItems(passedList);
@@ -135,6 +138,8 @@ public class FindTicketsFragment extends CytavexFragment {
                     } else {
                         itemFutureTicketsContainer.setVisibility(View.VISIBLE);
                         futureRecycler.setVisibility(View.VISIBLE);
+                        futureOpened = true;
+                        imgFuture.setImageResource(R.drawable.ic_yukari_ok);
                         futureRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                         futureRecycler.setAdapter(futureadapter);
                         futureadapter.setItems(futureList);

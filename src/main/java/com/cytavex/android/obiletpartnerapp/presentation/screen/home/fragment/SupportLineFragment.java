@@ -30,8 +30,11 @@ public class SupportLineFragment
   @OnClick(R.id.phone_input_textview)
   void onClickPhone() {
     // ACTION_DIAL only fills the number into the dialer and does not place the call, so no call
-    // permission is needed.
-    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.support_line_phone))));
+    // permission is needed. As with email, the tap does nothing when no dialer is installed.
+    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.support_line_phone)));
+    if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+      startActivity(intent);
+    }
   }
 
   @Override

@@ -126,7 +126,10 @@ public class HomeViewModel extends CytavexViewModel {
         return searchOrder;
     }
 
-    /** The same search as searchOrder, answered apart: the 3-D Secure page asks for its order's state. */
+    /**
+     * The same search as searchOrder, answered on a fresh LiveData per call for the screens that
+     * observe after each call: the ticket lookup, and the 3-D Secure page asking for its order's state.
+     */
     public void checkOrder(V2RequestModel<SearchOrderRequest> request) {
         checkedOrder = new MutableLiveData<>();
         request(api.searchOrder(request), checkedOrder::setValue);

@@ -248,9 +248,13 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         viewModel.getSearchOrder().observe(this, searchOrderResponses -> {
             hideIndicator();
 
-            // Only the first search result is used, and an empty result list throws here. The
+            // Only the first search result is used; an empty result list means no ticket was found. The
             // opened ticket must hold exactly as many passengers as seats selected, because
             // purchase() reads openedTicket.passengers by the same index.
+            if (searchOrderResponses.isEmpty()) {
+                showAlertWithMessage(getString(R.string.find_ticket_not_found), MessageType.WARNING, AlertType.CLIENT, getString(R.string.item_failed));
+                return;
+            }
             if (searchOrderResponses.get(0).passengers.size() != session.busPassengers.size()) {
                 showAlertWithMessage(getString(R.string.item_opened_ticket_passenger_size_error), MessageType.WARNING, AlertType.CLIENT, getString(R.string.item_failed));
                 return;

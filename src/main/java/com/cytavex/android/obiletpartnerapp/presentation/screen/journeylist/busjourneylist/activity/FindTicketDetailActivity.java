@@ -119,8 +119,13 @@ public class FindTicketDetailActivity extends CytavexActivity {
         findTicket();
 
         // The search is sent just above, and this observer fills the screen from the list of
-        // orders it delivers.
-        viewModel.getSearchOrder().observe(this, response -> {
+        // orders it delivers. Each search answers on its own LiveData.
+        viewModel.getCheckedOrder().observe(this, response -> {
+            if (response.isEmpty()) {
+                hideIndicator();
+                showAlertWithMessage(getString(R.string.find_ticket_not_found), MessageType.WARNING, AlertType.CLIENT, getString(R.string.item_failed));
+                return;
+            }
 
             infoContainer.setVisibility(View.VISIBLE);
             hideIndicator();
@@ -142,8 +147,8 @@ public class FindTicketDetailActivity extends CytavexActivity {
 
 
             SearchOrderResponse searchOrderResponse;
-            // With several orders the header shows the last one, otherwise index 0. The list must
-            // hold at least one order, and that order at least one passenger.
+            // With several orders the header shows the last one, otherwise index 0. That order must
+            // hold at least one passenger.
             if (response.size() > 1) {
                 searchOrderResponse = response.get(response.size() - 1); // To get last journey index
             } else {
@@ -187,6 +192,8 @@ public class FindTicketDetailActivity extends CytavexActivity {
             // Cancel-all stays visible only for orders in the "Purchased" state.
             if (!searchOrderResponse.state.equals("Purchased")) {
                 layoutCancelAllTickets.setVisibility(View.GONE);
+            } else {
+                layoutCancelAllTickets.setVisibility(View.VISIBLE);
             }
             // The list holds passengers from every returned order, not only the one shown in the
             // header.
@@ -274,7 +281,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
         SearchOrderRequest request = new SearchOrderRequest();
         request.pnrCode = itemFindTicketPnr.getInputString();
         request.text = itemFindTicketPhone.getInputString();
-        viewModel.searchOrder(new V2RequestModel<>(request));
+        viewModel.checkOrder(new V2RequestModel<>(request));
     }
 
 

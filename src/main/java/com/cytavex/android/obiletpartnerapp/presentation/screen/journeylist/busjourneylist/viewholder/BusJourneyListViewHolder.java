@@ -138,6 +138,8 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
                 /* If departure is on the next day, set the next day header with proper format */
                 if (shouldNextDayHeaderBeAdded(route.time)) {
                     nextDayTextView.setText(getNextDayHeaderText());
+                } else {
+                    nextDayTextView.setText("");
                 }
             }
             if (routeId.equals(destinationRouteId)) {
