@@ -25,7 +25,7 @@ public class ForgetPasswordActivity_ViewBinding extends CytavexActivity_ViewBind
     this.onClickSendView = onClickSendView;
     onClickSendView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onClickSend();
       }
     });

@@ -31,7 +31,7 @@ public class SignupActivity_ViewBinding extends CytavexActivity_ViewBinding {
     this.onClickSignupView = onClickSignupView;
     onClickSignupView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onClickSignup();
       }
     });

@@ -40,7 +40,7 @@ public class FindTicketsFragment_ViewBinding extends CytavexFragment_ViewBinding
     // straight back.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onFuture();
       }
     });
@@ -50,7 +50,7 @@ public class FindTicketsFragment_ViewBinding extends CytavexFragment_ViewBinding
     itemPassedTicketsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onPassed();
       }
     });
@@ -62,7 +62,7 @@ public class FindTicketsFragment_ViewBinding extends CytavexFragment_ViewBinding
     layoutFindTicketsWithPnrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBtnClick();
       }
     });

@@ -37,7 +37,7 @@ public class LoginFragment_ViewBinding extends CytavexFragment_ViewBinding {
     // Debounced, so a quick double tap does not send the login request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onClickLogin();
       }
     });
@@ -46,7 +46,7 @@ public class LoginFragment_ViewBinding extends CytavexFragment_ViewBinding {
     layoutLoginForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onForgetPassword();
       }
     });
@@ -55,7 +55,7 @@ public class LoginFragment_ViewBinding extends CytavexFragment_ViewBinding {
     itemLoginSignupTextviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onSignup();
       }
     });

@@ -49,7 +49,7 @@ public class MemberDetailFragment_ViewBinding extends CytavexFragment_ViewBindin
     // update.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
 
         target.onClickUpdate();
       }

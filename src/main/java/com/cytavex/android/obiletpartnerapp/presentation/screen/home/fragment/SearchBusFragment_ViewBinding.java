@@ -46,7 +46,7 @@ public class SearchBusFragment_ViewBinding extends CytavexFragment_ViewBinding {
     // Debouncing keeps a quick double tap from opening two station dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
 
         target.clickFromWhere();
       }
@@ -57,7 +57,7 @@ public class SearchBusFragment_ViewBinding extends CytavexFragment_ViewBinding {
     arrivalPickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
 
         target.clickToWhere();
       }
@@ -68,7 +68,7 @@ public class SearchBusFragment_ViewBinding extends CytavexFragment_ViewBinding {
     datePickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
 
         target.clickDepartureDate();
       }
@@ -79,7 +79,7 @@ public class SearchBusFragment_ViewBinding extends CytavexFragment_ViewBinding {
     searchBusButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
 
         target.clickSearchButton();
       }
@@ -90,7 +90,7 @@ public class SearchBusFragment_ViewBinding extends CytavexFragment_ViewBinding {
     swapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
 
         target.clickSwap();
       }
@@ -102,7 +102,7 @@ public class SearchBusFragment_ViewBinding extends CytavexFragment_ViewBinding {
     callCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
 
         target.onClickCall();
       }

@@ -20,9 +20,9 @@ import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexTextView;
 public class FindTicketDetailActivity_ViewBinding extends CytavexActivity_ViewBinding {
   private FindTicketDetailActivity target;
 
-  private View view2131362160;
+  private View layoutFindTicketView;
 
-  private View view2131362157;
+  private View layoutCancelAllTicketsView;
 
   public FindTicketDetailActivity_ViewBinding(FindTicketDetailActivity target) {
     // Uses the window's decor view as the root, so every id in the activity's content can be
@@ -42,7 +42,7 @@ public class FindTicketDetailActivity_ViewBinding extends CytavexActivity_ViewBi
     // be removed on unbind.
     view = Utils.findRequiredView(source, R.id.layout_find_ticket, "field 'layoutFindTicket' and method 'onClickFind'");
     target.layoutFindTicket = Utils.castView(view, R.id.layout_find_ticket, "field 'layoutFindTicket'", CytavexTextView.class);
-    view2131362160 = view;
+    layoutFindTicketView = view;
     // The debouncing listener drops rapid repeat taps, so one tap triggers one search.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class FindTicketDetailActivity_ViewBinding extends CytavexActivity_ViewBi
     target.itemAmountTime = Utils.findRequiredViewAsType(source, R.id.item_amount_time, "field 'itemAmountTime'", CytavexTextView.class);
     view = Utils.findRequiredView(source, R.id.layout_cancel_all_tickets, "field 'layoutCancelAllTickets' and method 'onClickCancel'");
     target.layoutCancelAllTickets = Utils.castView(view, R.id.layout_cancel_all_tickets, "field 'layoutCancelAllTickets'", CytavexTextView.class);
-    view2131362157 = view;
+    layoutCancelAllTicketsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,10 +94,10 @@ public class FindTicketDetailActivity_ViewBinding extends CytavexActivity_ViewBi
     target.infoContainer = null;
 
     // Removing the listeners stops the views from still pointing at the activity after unbind.
-    view2131362160.setOnClickListener(null);
-    view2131362160 = null;
-    view2131362157.setOnClickListener(null);
-    view2131362157 = null;
+    layoutFindTicketView.setOnClickListener(null);
+    layoutFindTicketView = null;
+    layoutCancelAllTicketsView.setOnClickListener(null);
+    layoutCancelAllTicketsView = null;
 
     // The base class's bindings are released after this class's own.
     super.unbind();

@@ -29,7 +29,7 @@ public class SelectSeatActivity_ViewBinding extends CytavexActivity_ViewBinding 
     continueButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onClickContinue();
       }
     });
