@@ -10,7 +10,7 @@ import com.cytavex.android.obiletpartnerapp.presentation.common.CytavexInputVali
 
 /**
  * A labelled text input with its own field (android:hint is its label, android:inputType its
- * field's type) and a validator. Status 9 shows the validator's message under the field; any
+ * field's type) and a validator. STATUS_ERROR (9) shows the validator's message under the field; any
  * other status clears it.
  */
 public class CytavexInputLayout extends TextInputLayout {

@@ -52,7 +52,7 @@ public class ForgetPasswordActivity extends CytavexActivity {
     @OnClick(R.id.forget_password_send)
     void onClickSend() {
         if (!forgetPasswordEmail.isValid()) {
-            forgetPasswordEmail.setStatus(9);
+            forgetPasswordEmail.setStatus(CytavexInputLayout.STATUS_ERROR);
             forgetPasswordEmail.requestInputFocus();
             return;
         }

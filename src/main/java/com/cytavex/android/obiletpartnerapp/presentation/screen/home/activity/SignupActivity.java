@@ -80,7 +80,7 @@ public class SignupActivity extends CytavexActivity {
     boolean checkAllInputValid() {
         for (CytavexInputLayout input : new CytavexInputLayout[]{itemSignupName, itemSignupEmail, itemSignupTckn, itemSignupPhone, itemSignupPassword}) {
             if (!input.isValid()) {
-                input.setStatus(9);
+                input.setStatus(CytavexInputLayout.STATUS_ERROR);
                 input.requestInputFocus();
                 return false;
             }

@@ -56,17 +56,17 @@ public class LoginFragment extends CytavexFragment {
 
     /**
      * Checks email, then password, and stops at the first invalid field so focus lands there. That
-     * field gets status 9.
+     * field gets the error status.
      */
     public boolean checkAllInputValid() {
         if (!itemLoginEmail.isValid()) {
-            itemLoginEmail.setStatus(9);
+            itemLoginEmail.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemLoginEmail.requestInputFocus();
             return false;
         }
 
         if (!itemLoginPassword.isValid()) {
-            itemLoginPassword.setStatus(9);
+            itemLoginPassword.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemLoginPassword.requestInputFocus();
             return false;
         }

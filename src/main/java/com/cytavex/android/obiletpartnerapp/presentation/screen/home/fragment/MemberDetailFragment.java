@@ -96,14 +96,14 @@ public class MemberDetailFragment extends CytavexFragment {
 
     /**
      * Fields are checked in a fixed order: name, email, TCKN, phone. The first invalid field gets
-     * status 9 and focus, and checking stops there, so only one error shows at a time. Returns
+     * the error status and focus, and checking stops there, so only one error shows at a time. Returns
      * true only when all four pass.
      */
     public boolean checkAllInputValid() {
 
         if (!itemSignupName.isValid()) {
 
-            itemSignupName.setStatus(9);
+            itemSignupName.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupName.requestInputFocus();
 
             return false;
@@ -111,7 +111,7 @@ public class MemberDetailFragment extends CytavexFragment {
 
         if (!itemSignupEmail.isValid()) {
 
-            itemSignupEmail.setStatus(9);
+            itemSignupEmail.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupEmail.requestInputFocus();
 
             return false;
@@ -119,7 +119,7 @@ public class MemberDetailFragment extends CytavexFragment {
 
         if (!itemSignupTckn.isValid()) {
 
-            itemSignupTckn.setStatus(9);
+            itemSignupTckn.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupTckn.requestInputFocus();
 
             return false;
@@ -127,7 +127,7 @@ public class MemberDetailFragment extends CytavexFragment {
 
         if (!itemSignupPhone.isValid()) {
 
-            itemSignupPhone.setStatus(9);
+            itemSignupPhone.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupPhone.requestInputFocus();
 
             return false;

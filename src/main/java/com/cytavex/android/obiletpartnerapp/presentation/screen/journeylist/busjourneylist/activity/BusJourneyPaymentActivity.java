@@ -515,13 +515,13 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         }
 
         if (!itemTicketContactPhone.isValid()) {
-            itemTicketContactPhone.setStatus(9);
+            itemTicketContactPhone.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketContactPhone.requestInputFocus();
             return false;
         }
 
         if (!itemTicketContactEmail.isValid()) {
-            itemTicketContactEmail.setStatus(9);
+            itemTicketContactEmail.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketContactEmail.requestInputFocus();
             return false;
         }
@@ -531,19 +531,19 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         }
 
         if (!itemTicketPaymentCardNumber.isValid()) {
-            itemTicketPaymentCardNumber.setStatus(9);
+            itemTicketPaymentCardNumber.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardNumber.requestInputFocus();
             return false;
         }
 
         if (!itemTicketPaymentCardCvc.isValid()) {
-            itemTicketPaymentCardCvc.setStatus(9);
+            itemTicketPaymentCardCvc.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardCvc.requestInputFocus();
             return false;
         }
 
         if (!itemTicketPaymentCardExpDate.isValid()) {
-            itemTicketPaymentCardExpDate.setStatus(9);
+            itemTicketPaymentCardExpDate.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardExpDate.requestInputFocus();
             return false;
         }

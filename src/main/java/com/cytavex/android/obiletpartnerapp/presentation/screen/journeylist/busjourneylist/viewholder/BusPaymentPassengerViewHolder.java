@@ -102,13 +102,13 @@ public class BusPaymentPassengerViewHolder extends CytavexViewHolder<PassengerMo
      */
     public boolean checkAllInputValid() {
         if (!itemTicketContactName.isValid()) {
-            itemTicketContactName.setStatus(9);
+            itemTicketContactName.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketContactName.requestInputFocus();
             return false;
         }
 
         if (!itemTicketContactTckn.isValid()) {
-            itemTicketContactTckn.setStatus(9);
+            itemTicketContactTckn.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketContactTckn.requestInputFocus();
             return false;
         }
