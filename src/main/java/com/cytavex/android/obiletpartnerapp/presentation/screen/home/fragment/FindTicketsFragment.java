@@ -14,7 +14,6 @@ import com.cytavex.android.obiletpartnerapp.R;
 import com.cytavex.android.obiletpartnerapp.data.model.Passenger;
 import com.cytavex.android.obiletpartnerapp.data.model.V2RequestModel;
 import com.cytavex.android.obiletpartnerapp.data.model.request.OpenOrCancelRequest;
-import com.cytavex.android.obiletpartnerapp.data.model.request.TicketFindRequest;
 import com.cytavex.android.obiletpartnerapp.data.model.response.SearchOrderResponse;
 import com.cytavex.android.obiletpartnerapp.presentation.constant.AlertType;
 import com.cytavex.android.obiletpartnerapp.presentation.constant.MessageType;
@@ -170,8 +169,6 @@ public class FindTicketsFragment extends CytavexFragment {
      * in onFragmentLoad.
      */
     void findMemberTicket() {
-        TicketFindRequest request = new TicketFindRequest();
-        request.memberid = String.valueOf(session.user.id);
         viewModel.getCustomerTickets();
     }
 

@@ -311,7 +311,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
 
         for (int i = 0; i < adapter.getItems().size(); i++) {
             PassengerForOrder passengerForOrder = new PassengerForOrder();
-            Passenger passenger = ((PassengerModel) adapter.getItem(i)).passenger;
+            Passenger passenger = adapter.getItem(i).passenger;
             passengerForOrder.gender = passenger.gender;
             passengerForOrder.price = passenger.price;
             passengerForOrder.seatNumber = passenger.seatNumber;
@@ -363,7 +363,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         List<Passenger> passengers = new ArrayList<>();
 
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            Passenger passenger = ((PassengerModel) adapter.getItem(i)).passenger;
+            Passenger passenger = adapter.getItem(i).passenger;
             // The full name is split at its last space: "Ali Veli Kaya" gives first name "Ali
             // Veli" and last name "Kaya". A name with no space leaves firstName and lastName as
             // they were.

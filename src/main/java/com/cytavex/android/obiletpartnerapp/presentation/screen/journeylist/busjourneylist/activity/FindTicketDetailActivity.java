@@ -142,7 +142,6 @@ public class FindTicketDetailActivity extends CytavexActivity {
                 }
 
                 passengers.addAll(response.get(i).passengers);
-                boolean allowCancel = response.get(i).allowCancel;
             }
 
 

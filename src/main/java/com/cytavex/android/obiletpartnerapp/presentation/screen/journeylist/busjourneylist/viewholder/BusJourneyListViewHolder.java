@@ -120,7 +120,6 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
     @Override
     public void bindData(BusJourneyListViewModel busJourneyListViewModel) {
         busJourney = busJourneyListViewModel.busJourney;
-        Calendar todayCalendar = Calendar.getInstance();
 
         String busType = busJourney.bus.type;
         // The journey id needs at least three dash-separated parts. Part 1 is the origin route id

@@ -41,8 +41,6 @@ public class BusPaymentPassengerViewHolder extends CytavexViewHolder<PassengerMo
     public void bindData(PassengerModel passengerModel) {
         final Passenger pass = passengerModel.passenger;
 
-        boolean isLogin = activity.session.isLogin;
-
         // true is shown as "Erkek" and false as "Kadın". Seat 12 with true gives the label "(12 -
         // Erkek) YOLCU".
         String gender = pass.gender ? "Erkek" : "Kadın";
@@ -58,10 +56,10 @@ public class BusPaymentPassengerViewHolder extends CytavexViewHolder<PassengerMo
         }
 
         // The HES validator is attached only when the code is both enabled and required. Its
-        // length limits come from string constants parsed with Integer.valueOf.
+        // length limits come from ValidationConstant.
         if (activity.session.partnerParameters.enableHESCode.equals("true")
                 && activity.session.partnerParameters.hESCodeIsRequired.equals("true")) {
-            itemTicketContactHes.setValidator(new CytavexInputValidator(Integer.valueOf(ValidationConstant.VALID_HES_CODE_MIN_LENGTH), Integer.valueOf(ValidationConstant.VALID_HES_CODE_MAX_LENGTH), ValidatorErrorMessageFactory.getHesCodeErrorMessages(activity)));
+            itemTicketContactHes.setValidator(new CytavexInputValidator(ValidationConstant.VALID_HES_CODE_MIN_LENGTH, ValidationConstant.VALID_HES_CODE_MAX_LENGTH, ValidatorErrorMessageFactory.getHesCodeErrorMessages(activity)));
         }
 
         // Input is copied into the passenger only when focus leaves a valid field. Invalid input
