@@ -189,14 +189,14 @@ public class FindTicketsFragment extends CytavexFragment {
      */
     void onOpenRequest(Passenger passenger,int position){
         showIndicator();
-        OpenOrCancelRequest cancelRequest = new OpenOrCancelRequest();
-        cancelRequest.id = passenger.orderId;
+        OpenOrCancelRequest openRequest = new OpenOrCancelRequest();
+        openRequest.id = passenger.orderId;
         OpenOrCancelRequest.Pass pass = new OpenOrCancelRequest.Pass();
         pass.id = passenger.id;
-        cancelRequest.pass.add(pass);
-        viewModel.openTicket(new V2RequestModel<>(cancelRequest));
+        openRequest.pass.add(pass);
+        viewModel.openTicket(new V2RequestModel<>(openRequest));
         // The indicator shown above stays visible until isSuccess emits.
-        viewModel.isSuccess().observe(this, cancelTicketResult -> {
+        viewModel.isSuccess().observe(this, openTicketResult -> {
             hideIndicator();
             showAlertWithMessage(getString(R.string.open_ticket_success), MessageType.WARNING, AlertType.CLIENT, getString(R.string.item_success));
             findMemberTicket();

@@ -72,7 +72,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
     CytavexTextView itemDestinationSeatNumber;
 
     @BindView(R.id.item_dep_time_info_textView)
-    CytavexTextView itemDestinationTextView;
+    CytavexTextView itemDepartureTextView;
 
     @BindView(R.id.item_arrival_time_info_textView)
     CytavexTextView itemArrivalTextView;
@@ -185,7 +185,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         adapter.setItems(models);
 
         initValidators();
-        itemDestinationTextView.setText(session.lastSearchedOriginBusLocation);
+        itemDepartureTextView.setText(session.lastSearchedOriginBusLocation);
         itemArrivalTextView.setText(session.lastSearchedDestinationBusLocation);
 
         // The opened-ticket checkbox is shown only to logged-in users. onClickFind reads

@@ -44,7 +44,7 @@ public class BusJourneyPaymentActivity_ViewBinding extends CytavexActivity_ViewB
         View view;
         // Each required lookup throws IllegalStateException if the id is absent or the view is not
         // of the stated type; the quoted text names the field in that message.
-        target.itemDestinationTextView = Utils.findRequiredViewAsType(source, R.id.item_dep_time_info_textView, "field 'itemDestinationTextView'", CytavexTextView.class);
+        target.itemDepartureTextView = Utils.findRequiredViewAsType(source, R.id.item_dep_time_info_textView, "field 'itemDepartureTextView'", CytavexTextView.class);
         target.itemArrivalTextView = Utils.findRequiredViewAsType(source, R.id.item_arrival_time_info_textView, "field 'itemArrivalTextView'", CytavexTextView.class);
         target.itemJourneyTime = Utils.findRequiredViewAsType(source, R.id.item_journey_time, "field 'itemJourneyTime'", CytavexTextView.class);
         target.itemJourneyDate = Utils.findRequiredViewAsType(source, R.id.item_journey_date, "field 'itemJourneyDate'", CytavexTextView.class);
@@ -109,7 +109,7 @@ public class BusJourneyPaymentActivity_ViewBinding extends CytavexActivity_ViewB
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.itemDestinationTextView = null;
+        target.itemDepartureTextView = null;
         target.itemArrivalTextView = null;
         target.itemJourneyTime = null;
         target.itemJourneyDate = null;
