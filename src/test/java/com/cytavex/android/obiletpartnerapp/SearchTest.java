@@ -136,8 +136,10 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void supportLineStartsMailAndDial() {
+    public void mailAndDialStartOnlyWithAnApp() {
         home();
+        click(v(call_center_imageView));
+        assertNull(shadowOf(h).getNextStartedActivity());
         click(h.findViewById(navigation_support));
         s = h.getSupportFragmentManager().findFragmentById(home_container);
         click(v(email));
@@ -156,6 +158,10 @@ public class SearchTest extends AppTest {
         var dial = shadowOf(h).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:08501234567", dial.getDataString());
+        click(h.findViewById(navigation_search));
+        s = h.getSupportFragmentManager().findFragmentById(home_container);
+        click(v(call_center_imageView));
+        assertEquals("tel:08501234567", shadowOf(h).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -154,8 +154,11 @@ public class SearchBusFragment extends CytavexFragment {
     @OnClick(R.id.call_center_imageView)
     void onClickCall() {
 
+        // As on the support line, the tap does nothing when no dialer is installed.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.support_line_phone)));
-        startActivity(intent);
+        if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     @OnClick(R.id.departure_pickerView)
